@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.revmob.RevMob;
+import com.startapp.android.publish.StartAppSDK;
+
+/**
+ * Holds the banner layout and ad objects; createLayout must run before addBannerAd, which adds
+ * into layout.
+ */
+public final class AppAdManager
+{
+    Context context;
+
+    //Layout
+    public LinearLayout layout;
+
+    //Ad id's
+    String bannerAdUnitId="YOUR_BANNER_AD_UNIT_ID";
+    public String adUnitId="YOUR_AD_UNIT_ID";
+    String primaryAdUnitId="YOUR_PRIMARY_AD_UNIT_ID";
+    String secondaryAdUnitId="YOUR_SECONDARY_AD_UNIT_ID";
+
+    //ads
+    ht bannerAd;
+    hw primaryAd;
+    public ht adView;
+    hw secondaryAd;
+
+    //Revmob
+    public RevMob revMob;
+
+
+    public final LinearLayout createLayout(Context appcon)
+    {
+        context=appcon;
+        Log.d("TASG","entered layout code");
+        layout=new LinearLayout(context);
+        // Full width, height wraps to the banner, so the strip takes only the space the ad needs.
+        LinearLayout.LayoutParams lparams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        layout.setLayoutParams(lparams);
+        // 0 is LinearLayout.HORIZONTAL.
+        layout.setOrientation(0);
+        return layout;
+    }
+
+
+    /**
+     * Requires createLayout to have run first, otherwise layout is null and addView throws.
+     */
+    public final void addBannerAd(Context context)
+    {
+        bannerAd=new ht(context);
+        bannerAd.a(hs.g);
+        // The unit id is set before the view is attached and before the request is made.
+        bannerAd.a(bannerAdUnitId);
+        layout.addView(bannerAd);
+        // A fresh, empty request is built for each banner.
+        hr ar=new hr.a().a();
+        bannerAd.a(ar);
+    }
+
+
+    /*method to start activity through method call
+    * 1-->interstitial ad with the primary unit id, shown once loaded
+    * 2-->interstitial ad with the secondary unit id, shown once loaded
+    * 3-->no ad
+    * 4-->only initializes StartApp, no activity is started
+    * */
+    public final void launchWithAd(int i, final Activity activity, Class c)
+    {
+
+        // Any value outside 1 to 4 does nothing at all.
+        switch(i)
+        {
+            case 1:
+                // The next activity starts at once; the interstitial is only requested afterwards
+                // and appears over it when loaded.
+                activity.startActivity(new Intent(activity,c));
+                primaryAd = new hw(activity);
+                primaryAd.a(primaryAdUnitId);
+                hr adRequest=new hr.a().a();
+                primaryAd.a(adRequest);
+                // The listener shows the ad from onAdLoaded, so nothing is shown if loading fails.
+                primaryAd.a(new hp() {
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        primaryAd.a();
+                    }
+                });
+                break;
+            case 2:
+                // Same as case 1, but with the secondary unit id and its own field, so the two ads
+                // never overwrite each other.
+                activity.startActivity(new Intent(activity,c));
+                secondaryAd = new hw(activity);
+                secondaryAd.a(secondaryAdUnitId);
+                hr adRequest1=new hr.a().a();
+                secondaryAd.a(adRequest1);
+                secondaryAd.a(new hp() {
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        secondaryAd.a();
+                    }
+                });
+                break;
+            case 3:
+                activity.startActivity(new Intent(activity,c));
+                break;
+            case 4:
+                // No break is needed as this is the last case; it starts no activity.
+                StartAppSDK.init(activity, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID", true);
+        }
+    }
+
+
+    //Store one time data
+    public static void saveOneTimeFlag(Activity context,int i) {
+        SharedPreferences prefs = context.getSharedPreferences(
+                "MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("onetime", i);
+        // commit writes synchronously and blocks the caller until the value is stored.
+        editor.commit();
+    }
+
+
+    //Method to open store listing with app package name
+    public static void openStoreListing(Activity context){
+        String packageName = context.getApplicationContext().getPackageName();
+        // Opens the web listing for this package; the system picks which app handles the view
+        // intent.
+        Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+packageName));
+        context.startActivity(intent);
+    }
+
+}

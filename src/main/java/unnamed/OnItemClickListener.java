@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Custom abstract class for Touch Event Listener
+ * */
+public abstract class OnItemClickListener {
+
+    public void onItemClick(int position) {
+    }
+
+}
