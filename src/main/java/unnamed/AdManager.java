@@ -15,7 +15,7 @@ import com.startapp.android.publish.StartAppSDK;
  * Holds the banner layout and ad objects; createLayout must run before addBannerAd, which adds
  * into layout.
  */
-public final class AppAdManager
+public final class AdManager
 {
     Context context;
 

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Click handler that only closes the dialog and stores nothing.
  */
-public final class AppAdManager$3 implements View.OnClickListener{
-    final AppAdManager appAdManager;
+public final class AdManager$3 implements View.OnClickListener{
+    final AdManager adManager;
     final Dialog dialog;
 
-    public AppAdManager$3(AppAdManager appAdManager, Dialog dialog) {
-        this.appAdManager = appAdManager;
+    public AdManager$3(AdManager adManager, Dialog dialog) {
+        this.adManager = adManager;
         this.dialog = dialog;
     }
 

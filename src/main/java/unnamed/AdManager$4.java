@@ -8,20 +8,20 @@ import android.view.View;
 /**
  * Click handler that opens the store listing, records the choice and closes the dialog.
  */
-public final class AppAdManager$4 implements View.OnClickListener {
-    final AppAdManager appAdManager;
+public final class AdManager$4 implements View.OnClickListener {
+    final AdManager adManager;
     final Activity activity;
     final Dialog dialog;
 
-    public AppAdManager$4(AppAdManager appAdManager, Activity activity, Dialog dialog) {
-        this.appAdManager = appAdManager;
+    public AdManager$4(AdManager adManager, Activity activity, Dialog dialog) {
+        this.adManager = adManager;
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        AppAdManager.openStoreListing(this.activity);
+        AdManager.openStoreListing(this.activity);
         SharedPreferences prefs = this.activity.getSharedPreferences(
                 "MyPref", this.activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
