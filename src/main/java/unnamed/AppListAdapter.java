@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Recyclerview Adapter class
  * */
-public final class AppListAdapter extends RecyclerView.a
+public final class AppListAdapter extends RecyclerView.Adapter
 {
     //Adapter's data variables
     private List<AppInfo> apps;
@@ -43,7 +43,7 @@ public final class AppListAdapter extends RecyclerView.a
 
     //Creates the card for an item, sized by screen height
     @Override
-    public final ViewHolder a(ViewGroup parent){
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
 
         // The card and its params are adapter fields; ViewHolder's constructor reads them right
         // after this method sets them.
@@ -94,7 +94,7 @@ public final class AppListAdapter extends RecyclerView.a
     }
 
     @Override
-    public void a(RecyclerView.r holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder h = (ViewHolder)holder;
         // Kept in a field, so it always holds the item bound most recently.
         currentItem = apps.get(position);
@@ -123,7 +123,7 @@ public final class AppListAdapter extends RecyclerView.a
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Returns 0 until the data list is set.
             if(apps==null) {
                 return 0;
@@ -134,7 +134,7 @@ public final class AppListAdapter extends RecyclerView.a
         }
 
         //Nested Viewholder for implementing viewholder pattern
-        final class ViewHolder extends RecyclerView.r {
+        final class ViewHolder extends RecyclerView.ViewHolder {
             TextView title;
             ImageView image;
             LinearLayout root;
@@ -193,7 +193,7 @@ public final class AppListAdapter extends RecyclerView.a
 
                 root.addView(imageContainer);
                 root.addView(textContainer);
-                // Adds to the card built in a(parent), which is the itemView passed to this
+                // Adds to the card built in onCreateViewHolder, which is the itemView passed to this
                 // holder.
                 card.addView(root);
 

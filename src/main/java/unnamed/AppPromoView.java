@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -138,22 +139,9 @@ public final class AppPromoView
             recyclerView.setLongClickable(true);
             // Three columns, scrolling vertically.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,3,GridLayoutManager.VERTICAL,false);
-            recyclerView.a(gridLayoutManager);
-            //Replace the item animator, detaching the previous one
-            gp p=new gp();
-            // The old animator is ended and unlinked from this view before the new one is
-            // installed.
-            if (recyclerView.a_24 != null) {
-                recyclerView.a_24.c();
-                ((RecyclerView.e) recyclerView.a_24).a = null;
-            }
-            recyclerView.a_24 = p;
-            // The new animator is linked to the view's listener so that it reports back to this
-            // view.
-            if (recyclerView.a_24 != null) {
-                ((RecyclerView.e) recyclerView.a_24).a = recyclerView.a_28;
-            }
-            recyclerView.a_22.add(new RecyclerItemClickListener(activity, recyclerView, new OnItemClickListener() {
+            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Needs apps to be loaded; a tap before DataLoadTask finishes finds apps null.
@@ -229,7 +217,7 @@ public final class AppPromoView
         protected void onPostExecute(Object o) {
             AppListAdapter appListAdapter = new AppListAdapter(activity,apps);
             // Runs on the UI thread, where it is allowed to attach the adapter.
-            recyclerView.a(appListAdapter);
+            recyclerView.setAdapter(appListAdapter);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class RecyclerItemClickListener implements RecyclerView.i {
+public final class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
     private OnItemClickListener listener;
     private boolean disallowIntercept = false;
@@ -25,25 +25,25 @@ public final class RecyclerItemClickListener implements RecyclerView.i {
             @Override
             public void onLongPress(MotionEvent e)
             {
-                View child = recyclerView.a(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null)
                 {
                     //the position is looked up but long presses trigger nothing
-                    RecyclerView.a_6(child);
+                    recyclerView.getChildAdapterPosition(child);
                 }
             }
         });
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent e)
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e)
     {
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
         // A click fires only when a child is under the touch and the detector sees a tap.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e))
         {
-            listener.onItemClick(RecyclerView.a_6(child));
+            listener.onItemClick(recyclerView.getChildAdapterPosition(child));
 
         }
 
@@ -52,7 +52,12 @@ public final class RecyclerItemClickListener implements RecyclerView.i {
     }
 
     @Override
-    public void a(boolean disallowIntercept)
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e)
+    {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
     {
         // The value is stored but never read.
         this.disallowIntercept = disallowIntercept;

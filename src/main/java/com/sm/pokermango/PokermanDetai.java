@@ -99,7 +99,7 @@ public class PokermanDetai extends Activity {
 		}
 
 		@Override
-		public final ImageViewHolder a(ViewGroup parent) {
+		public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.img, parent, false);
 			ImageViewHolder viewHolder = new ImageViewHolder(view);
@@ -147,13 +147,13 @@ public class PokermanDetai extends Activity {
 
 			@Override
 			public final void onClick(View v) {
-				listener.onItemClick(a_5());
+				listener.onItemClick(getAdapterPosition());
 
 			}
 
 			@Override
 			public final boolean onLongClick(View v) {
-				listener.onItemClick(a_5());
+				listener.onItemClick(getAdapterPosition());
 				// Returning true consumes the long press, so it opens the image just as a tap
 				// does.
 				return true;
