@@ -62,9 +62,9 @@ public class Page3 extends Activity {
 		pokemonBackgroundImage = (ImageView) findViewById(R.id.pokemon_background2);
 		finalText = (ImageView) findViewById(R.id.final_text);
 
-		// nextInt(length - 1) gives 0 to 6 for eight entries, so index stays in range for both
-		// arrays.
-		index = random.nextInt(animalImages.length - 1);
+		// nextInt(length) gives 0 to 7 for eight entries, so every pair can be picked and index
+		// stays in range for both arrays.
+		index = random.nextInt(animalImages.length);
 		
 		pokemonBackgroundImage.setImageResource(backgroundImages[index]);
 		pokemonAnimal.setImageResource(animalImages[index]);
