@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.revmob.RevMob;
 import com.startapp.android.publish.StartAppSDK;
@@ -141,6 +144,28 @@ public final class AdManager
         // intent.
         Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id="+packageName));
         context.startActivity(intent);
+    }
+
+
+    //Rate dialog over the activity; its buttons are the named click handlers AdManager$3 and $4
+    public final void showRateDialog(Activity activity)
+    {
+        Dialog dialog = new Dialog(activity);
+        LinearLayout dialogLayout = new LinearLayout(activity);
+        dialogLayout.setOrientation(LinearLayout.VERTICAL);
+        TextView message = new TextView(activity);
+        message.setText("Enjoying the app? Please rate it.");
+        Button later = new Button(activity);
+        later.setText("Later");
+        later.setOnClickListener(new AdManager$3(this, dialog));
+        Button rate = new Button(activity);
+        rate.setText("Rate");
+        rate.setOnClickListener(new AdManager$4(this, activity, dialog));
+        dialogLayout.addView(message);
+        dialogLayout.addView(later);
+        dialogLayout.addView(rate);
+        dialog.setContentView(dialogLayout);
+        dialog.show();
     }
 
 }

@@ -159,6 +159,8 @@ public final class AppPromoView
 
             rootLayout.addView(recyclerHeader);
             rootLayout.addView(recyclerView);
+            // Fills the grid from jsonUrl once the feed is loaded.
+            new DataLoadTask().execute();
         }else{
             rootLayout = new LinearLayout(activity);
             LinearLayout recyclerHeader = new LinearLayout(activity);
