@@ -1,0 +1,169 @@
+package com.sm.pokermango;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitTest {
+
+	private static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+	}
+
+	private static Exit start() {
+		return Robolectric.buildActivity(Exit.class).setup().get();
+	}
+
+	private static List<TextView> textViews(View view, List<TextView> found) {
+		if (view instanceof TextView) {
+			found.add((TextView) view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				textViews(((ViewGroup) view).getChildAt(i), found);
+			}
+		}
+		return found;
+	}
+
+	private static void click(Dialog dialog, String label) {
+		for (TextView view : textViews(dialog.getWindow().getDecorView(), new ArrayList<TextView>())) {
+			if (label.contentEquals(view.getText())) {
+				view.performClick();
+			}
+		}
+	}
+
+	@Test
+	public void rateOpensStoreListingStoresRatemeAndTheDialogIsNotShownAgain() {
+		Exit exit = start();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		click(dialog, "Rate");
+		Intent store = shadowOf(exit).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("https://play.google.com/store/apps/details?id=com.sm.pokermango", store.getDataString());
+		assertFalse(prefs().getBoolean("RATEME", true));
+		assertFalse(dialog.isShowing());
+
+		start();
+		assertSame(dialog, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void laterOnlyClosesTheDialog() {
+		Exit exit = start();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		click(dialog, "Later");
+		assertFalse(dialog.isShowing());
+		assertNull(shadowOf(exit).getNextStartedActivity());
+		assertFalse(prefs().contains("RATEME"));
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(getMainLooper()).idle();
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static void reply(HttpExchange exchange, String body) throws IOException {
+		exchange.sendResponseHeaders(200, body.length());
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body.getBytes());
+		}
+	}
+
+	@Test
+	public void promoGridShowsTheFeedAndATapOpensTheAppAndReportsItsName() throws Exception {
+		BlockingQueue<String> clicks = new LinkedBlockingQueue<>();
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+		server.createContext("/feed.json", exchange -> reply(exchange, "{\"information\":["
+				+ "{\"AppName\":\"One\",\"AppUrl\":\"https://example.com/one\",\"AppIcon\":\"http://localhost:8089/none\"},"
+				+ "{\"AppName\":\"Two\",\"AppUrl\":\"https://example.com/two\",\"AppIcon\":\"http://localhost:8089/none\"},"
+				+ "{\"AppName\":\"Three\",\"AppUrl\":\"https://example.com/three\",\"AppIcon\":\"http://localhost:8089/none\"}]}"));
+		server.createContext("/click", exchange -> {
+			clicks.add(new String(exchange.getRequestBody().readAllBytes()));
+			reply(exchange, "ok");
+		});
+		server.start();
+		try {
+			prefs().edit().putBoolean("RATEME", false).commit();
+			Exit exit = start();
+			ViewGroup promo = (ViewGroup) ((ViewGroup) exit.findViewById(R.id.promo_container)).getChildAt(0);
+			RecyclerView grid = (RecyclerView) promo.getChildAt(1);
+			waitFor(() -> grid.getChildCount() == 3);
+			List<String> names = new ArrayList<>();
+			for (TextView view : textViews(grid, new ArrayList<TextView>())) {
+				names.add(view.getText().toString());
+			}
+			assertEquals(Arrays.asList("One", "Two", "Three"), names);
+
+			View second = grid.getChildAt(1);
+			float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
+			grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+			grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+			assertEquals("https://example.com/two", shadowOf(exit).getNextStartedActivity().getDataString());
+			String click = null;
+			for (int i = 0; i < 200 && click == null; i++) {
+				shadowOf(getMainLooper()).idle();
+				click = clicks.poll(50, TimeUnit.MILLISECONDS);
+			}
+			assertEquals("name=Two", click);
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void offlinePromoIsAPlainLayoutWithoutGrid() {
+		ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Exit exit = start();
+		LinearLayout promo = (LinearLayout) ((ViewGroup) exit.findViewById(R.id.promo_container)).getChildAt(0);
+		assertEquals(0, promo.getChildCount());
+		assertEquals(Color.parseColor(exit.getString(R.string.promo_background_color)),
+				((ColorDrawable) promo.getBackground()).getColor());
+	}
+}
