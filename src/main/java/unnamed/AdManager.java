@@ -146,7 +146,6 @@ public final class AdManager
         context.startActivity(intent);
     }
 
-
     //Rate dialog over the activity; its buttons are the named click handlers AdManager$3 and $4
     public final void showRateDialog(Activity activity)
     {

@@ -157,7 +157,7 @@ public class ExitTest {
 	}
 
 	@Test
-	public void offlinePromoIsAPlainLayoutWithoutGrid() {
+	public void offlinePromoIsAPlainLayoutWithoutGridAndTheButtonLeaves() {
 		ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		Exit exit = start();
@@ -165,5 +165,7 @@ public class ExitTest {
 		assertEquals(0, promo.getChildCount());
 		assertEquals(Color.parseColor(exit.getString(R.string.promo_background_color)),
 				((ColorDrawable) promo.getBackground()).getColor());
+		exit.findViewById(R.id.exit).performClick();
+		assertTrue(exit.isFinishing());
 	}
 }
