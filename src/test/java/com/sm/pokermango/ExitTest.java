@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -145,12 +144,8 @@ public class ExitTest {
 			grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 			grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 			assertEquals("https://example.com/two", shadowOf(exit).getNextStartedActivity().getDataString());
-			String click = null;
-			for (int i = 0; i < 200 && click == null; i++) {
-				shadowOf(getMainLooper()).idle();
-				click = clicks.poll(50, TimeUnit.MILLISECONDS);
-			}
-			assertEquals("name=Two", click);
+			waitFor(() -> !clicks.isEmpty());
+			assertEquals("name=Two", clicks.poll());
 		} finally {
 			server.stop(0);
 		}
