@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -37,7 +38,6 @@ public final class AppListAdapter extends RecyclerView.Adapter
     Activity activity;
     int screenWidth, screenHeight;
     CardView card;
-    ProgressBar progressBar;
     RelativeLayout.LayoutParams textParams;
     LinearLayout.LayoutParams imageParams, cardParams, progressParams;
 
@@ -105,7 +105,7 @@ public final class AppListAdapter extends RecyclerView.Adapter
         // Replaces the URL tag set just above; the image ends up tagged with its position.
         h.image.setTag(position);
         // Each bind starts a new download, even when the holder is later reused for another item.
-        new ImageLoadTask(h.image).execute(apps.get(position).iconUrl);
+        new ImageLoadTask(h.image, h.progressBar).execute(apps.get(position).iconUrl);
     }
 
 
@@ -138,6 +138,7 @@ public final class AppListAdapter extends RecyclerView.Adapter
             TextView title;
             ImageView image;
             LinearLayout root;
+            ProgressBar progressBar;
             public ViewHolder(View itemView) {
                 super(itemView);
                 root = new LinearLayout(activity);
@@ -152,8 +153,6 @@ public final class AppListAdapter extends RecyclerView.Adapter
                 imageContainer.setGravity(Gravity.CENTER_HORIZONTAL);
                 imageContainer.setLayoutParams(imageParent);
 
-                // Stored in the adapter's field, so it points to the progress bar of the holder
-                // made last.
                 progressBar=new ProgressBar(activity);
                 progressParams.gravity=Gravity.CENTER_HORIZONTAL;
                 progressBar.setLayoutParams(progressParams);
@@ -204,9 +203,13 @@ public final class AppListAdapter extends RecyclerView.Adapter
         final class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
             //contains reference to the same imageview
             ImageView imageView;
-            public ImageLoadTask(ImageView imgV){
+            ProgressBar progressBar;
+            //position the imageview was bound to when this load started
+            Object position;
+            public ImageLoadTask(ImageView imgV, ProgressBar bar){
                 imageView=imgV;
-                // Shows the adapter's current progress bar, which may belong to another card.
+                progressBar=bar;
+                position=imgV.getTag();
                 progressBar.setVisibility(View.VISIBLE);
             }
             @Override
@@ -216,6 +219,10 @@ public final class AppListAdapter extends RecyclerView.Adapter
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
+                // The holder was bound to another item since; that item's own load fills it.
+                if (!position.equals(imageView.getTag())) {
+                    return;
+                }
                 progressBar.setVisibility(View.INVISIBLE);
                 // On failure the bitmap is null and the image is cleared.
                 imageView.setImageBitmap(bitmap);
@@ -224,9 +231,9 @@ public final class AppListAdapter extends RecyclerView.Adapter
             private Bitmap downloadBitmap(String... param) {
                 String url = param[0];
                 Bitmap bitmap=null;
-                try {
+                try (InputStream in = new URL(url).openStream()) {
                     bitmap = BitmapFactory.decodeStream
-                            (new URL(url).openStream());
+                            (in);
                 } catch (Exception e) {
                     Log.e("Error", e.getMessage());
                     e.printStackTrace();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,11 +30,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -41,6 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppInfo;
+import unnamed.AppListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
@@ -107,10 +116,10 @@ public class ExitTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	private static void reply(HttpExchange exchange, String body) throws IOException {
-		exchange.sendResponseHeaders(200, body.length());
+	private static void reply(HttpExchange exchange, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body.getBytes());
+			out.write(body);
 		}
 	}
 
@@ -118,13 +127,13 @@ public class ExitTest {
 	public void promoGridShowsTheFeedAndATapOpensTheAppAndReportsItsName() throws Exception {
 		BlockingQueue<String> clicks = new LinkedBlockingQueue<>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
-		server.createContext("/feed.json", exchange -> reply(exchange, "{\"information\":["
+		server.createContext("/feed.json", exchange -> reply(exchange, ("{\"information\":["
 				+ "{\"AppName\":\"One\",\"AppUrl\":\"https://example.com/one\",\"AppIcon\":\"http://localhost:8089/none\"},"
 				+ "{\"AppName\":\"Two\",\"AppUrl\":\"https://example.com/two\",\"AppIcon\":\"http://localhost:8089/none\"},"
-				+ "{\"AppName\":\"Three\",\"AppUrl\":\"https://example.com/three\",\"AppIcon\":\"http://localhost:8089/none\"}]}"));
+				+ "{\"AppName\":\"Three\",\"AppUrl\":\"https://example.com/three\",\"AppIcon\":\"http://localhost:8089/none\"}]}").getBytes()));
 		server.createContext("/click", exchange -> {
 			clicks.add(new String(exchange.getRequestBody().readAllBytes()));
-			reply(exchange, "ok");
+			reply(exchange, "ok".getBytes());
 		});
 		server.start();
 		try {
@@ -147,6 +156,57 @@ public class ExitTest {
 			waitFor(() -> !clicks.isEmpty());
 			assertEquals("name=Two", clicks.poll());
 		} finally {
+			server.stop(0);
+		}
+	}
+
+	private static ViewGroup icon(RecyclerView.ViewHolder card) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) card.itemView).getChildAt(0)).getChildAt(0);
+	}
+
+	private static AppInfo app(String iconUrl) {
+		AppInfo app = new AppInfo();
+		app.name = iconUrl;
+		app.iconUrl = iconUrl;
+		return app;
+	}
+
+	@Test
+	public void anIconHidesOnlyItsOwnCardsSpinnerAndALoadForTheCardsEarlierItemIsDropped() throws Exception {
+		byte[] png = Files.readAllBytes(Paths.get("stubs/promo/app1.png"));
+		CountDownLatch slowAsked = new CountDownLatch(1), release = new CountDownLatch(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+		server.createContext("/icon", exchange -> reply(exchange, png));
+		server.createContext("/slow", exchange -> {
+			slowAsked.countDown();
+			try {
+				release.await();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			reply(exchange, png);
+		});
+		server.start();
+		try {
+			AppListAdapter adapter = new AppListAdapter(Robolectric.setupActivity(Activity.class),
+					Arrays.asList(app("http://localhost:8089/icon"), app("http://localhost:8089/slow")));
+			RecyclerView.ViewHolder first = adapter.onCreateViewHolder(null, 0), second = adapter.onCreateViewHolder(null, 0);
+			adapter.onBindViewHolder(first, 0);
+			waitFor(() -> ((ImageView) icon(first).getChildAt(1)).getDrawable() != null);
+			assertEquals(View.INVISIBLE, icon(first).getChildAt(0).getVisibility());
+
+			// The card is reused for the second item while its load for the first is under way.
+			adapter.onBindViewHolder(second, 0);
+			adapter.onBindViewHolder(second, 1);
+			assertTrue(slowAsked.await(10, TimeUnit.SECONDS));
+			shadowOf(getMainLooper()).idle();
+			assertNull(((ImageView) icon(second).getChildAt(1)).getDrawable());
+			assertEquals(View.VISIBLE, icon(second).getChildAt(0).getVisibility());
+			release.countDown();
+			waitFor(() -> ((ImageView) icon(second).getChildAt(1)).getDrawable() != null);
+			assertEquals(View.INVISIBLE, icon(second).getChildAt(0).getVisibility());
+		} finally {
+			release.countDown();
 			server.stop(0);
 		}
 	}
