@@ -23,42 +23,42 @@ public class JsonFetcher
     //Perform get request over url to fetch json data
     public final JSONObject fetchJson(String url)
     {
-        // Network or read errors are only logged, and parsing then goes ahead on the previous
-        // response.
+        // Network or read errors are logged and leave an empty response, which gives null.
         try
         {
             URL targetUrl = new URL(url);
             URLConnection connection = targetUrl.openConnection();
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            StringBuilder sb = new StringBuilder();
-            String line = null;
-
-            while ((line = reader.readLine()) != null)
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream())))
             {
-                // readLine strips line breaks, so a newline is added back after each line.
-                sb.append(line).append("\n");
-            }
+                StringBuilder sb = new StringBuilder();
+                String line = null;
 
-            response = sb.toString();
-            reader.close();
+                while ((line = reader.readLine()) != null)
+                {
+                    // readLine strips line breaks, so a newline is added back after each line.
+                    sb.append(line).append("\n");
+                }
+
+                response = sb.toString();
+            }
         }
 
         catch (Exception e) {
 
+            response = "";
             Log.e(TAG, "Exception: " + e.getMessage());
             e.printStackTrace();
         }
 
         try {
-            // On the first failure response is "", JSON parsing fails, and json stays null.
+            // On a failure response is "", JSON parsing fails, and json is null.
             json = new JSONObject(response);
         } catch (JSONException e) {
+            json = null;
             Log.e(TAG, "Exception: " + e.getMessage());
         }
 
-        // May return the object from an earlier successful call, because json is a field and is
-        // never cleared.
         return json;
     }
 

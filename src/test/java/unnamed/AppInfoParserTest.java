@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -29,5 +32,15 @@ public class AppInfoParserTest {
 	public void feedWithoutInformationAndNullFeedGiveEmptyLists() throws Exception {
 		assertTrue(AppInfoParser.parseApps(new JSONObject("{\"apps\":[]}")).isEmpty());
 		assertTrue(AppInfoParser.parseApps(null).isEmpty());
+	}
+
+	@Test
+	public void feedThatFailsToLoadAfterALoadedOneGivesNullNotTheEarlierFeed() throws Exception {
+		File feed = File.createTempFile("feed", ".json");
+		Files.write(feed.toPath(), "{\"information\":[]}".getBytes());
+		JsonFetcher fetcher = new JsonFetcher();
+		assertTrue(fetcher.fetchJson(feed.toURI().toString()).has("information"));
+		assertTrue(feed.delete());
+		assertNull(fetcher.fetchJson(feed.toURI().toString()));
 	}
 }
