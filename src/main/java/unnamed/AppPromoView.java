@@ -146,11 +146,11 @@ public final class AppPromoView
                 public void onItemClick(int position) {
                     // Needs apps to be loaded; a tap before DataLoadTask finishes finds apps null.
                     AppInfo app = apps.get(position);
-                    // Stored in a field so that ClickTracker can send it with the request.
+                    // Handed to ClickTracker with the url, so it sends this tap's name.
                     clickedAppName=apps.get(position).name;
                     AppPromoView.this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).url)));
                     // Sent to clickUrl after the app link is opened.
-                    new ClickTracker().execute(clickUrl);
+                    new ClickTracker().execute(clickUrl, clickedAppName);
                 }
 
             }));
@@ -231,9 +231,7 @@ public final class AppPromoView
         @Override
         protected Object doInBackground(Object[] params) {
             HashMap<String, String> parameter=new HashMap<>();
-            // Reads the field while running in the background, so a quick second tap can change
-            // which name is sent.
-            parameter.put("name",clickedAppName);
+            parameter.put("name",(String)params[1]);
             return HttpService.sendRequest((String)params[0],parameter);
         }
 
