@@ -37,19 +37,21 @@ public final class HttpService
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream out = connection.getOutputStream();
-            out.write(form.toString().getBytes("UTF-8"));
-            out.close();
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null)
+            try (OutputStream out = connection.getOutputStream())
             {
-                sb.append(line).append("\n");
+                out.write(form.toString().getBytes("UTF-8"));
             }
-            reader.close();
-            return sb.toString();
+
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream())))
+            {
+                StringBuilder sb = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null)
+                {
+                    sb.append(line).append("\n");
+                }
+                return sb.toString();
+            }
         }
         catch (Exception e)
         {
