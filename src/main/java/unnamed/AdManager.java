@@ -11,6 +11,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.revmob.RevMob;
 import com.startapp.android.publish.StartAppSDK;
 
@@ -32,10 +37,10 @@ public final class AdManager
     String secondaryAdUnitId="YOUR_SECONDARY_AD_UNIT_ID";
 
     //ads
-    ht bannerAd;
-    hw primaryAd;
-    public ht adView;
-    hw secondaryAd;
+    AdView bannerAd;
+    InterstitialAd primaryAd;
+    public AdView adView;
+    InterstitialAd secondaryAd;
 
     //Revmob
     public RevMob revMob;
@@ -60,14 +65,14 @@ public final class AdManager
      */
     public final void addBannerAd(Context context)
     {
-        bannerAd=new ht(context);
-        bannerAd.a(hs.g);
+        bannerAd=new AdView(context);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         // The unit id is set before the view is attached and before the request is made.
-        bannerAd.a(bannerAdUnitId);
+        bannerAd.setAdUnitId(bannerAdUnitId);
         layout.addView(bannerAd);
         // A fresh, empty request is built for each banner.
-        hr ar=new hr.a().a();
-        bannerAd.a(ar);
+        AdRequest ar=new AdRequest.Builder().build();
+        bannerAd.loadAd(ar);
     }
 
 
@@ -87,16 +92,16 @@ public final class AdManager
                 // The next activity starts at once; the interstitial is only requested afterwards
                 // and appears over it when loaded.
                 activity.startActivity(new Intent(activity,c));
-                primaryAd = new hw(activity);
-                primaryAd.a(primaryAdUnitId);
-                hr adRequest=new hr.a().a();
-                primaryAd.a(adRequest);
+                primaryAd = new InterstitialAd(activity);
+                primaryAd.setAdUnitId(primaryAdUnitId);
+                AdRequest adRequest=new AdRequest.Builder().build();
+                primaryAd.loadAd(adRequest);
                 // The listener shows the ad from onAdLoaded, so nothing is shown if loading fails.
-                primaryAd.a(new hp() {
+                primaryAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        primaryAd.a();
+                        primaryAd.show();
                     }
                 });
                 break;
@@ -104,15 +109,15 @@ public final class AdManager
                 // Same as case 1, but with the secondary unit id and its own field, so the two ads
                 // never overwrite each other.
                 activity.startActivity(new Intent(activity,c));
-                secondaryAd = new hw(activity);
-                secondaryAd.a(secondaryAdUnitId);
-                hr adRequest1=new hr.a().a();
-                secondaryAd.a(adRequest1);
-                secondaryAd.a(new hp() {
+                secondaryAd = new InterstitialAd(activity);
+                secondaryAd.setAdUnitId(secondaryAdUnitId);
+                AdRequest adRequest1=new AdRequest.Builder().build();
+                secondaryAd.loadAd(adRequest1);
+                secondaryAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        secondaryAd.a();
+                        secondaryAd.show();
                     }
                 });
                 break;

@@ -29,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.gms.ads.AdView;
+
 import unnamed.AdManager;
-import unnamed.ht;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
@@ -79,7 +80,7 @@ public class AppFlowTest {
 	public void page2ShowsBannerOpensPlayAndDetailsAndGoesBackToPage1() {
 		Page2 page2 = start(Page2.class);
 		ViewGroup strip = (ViewGroup) ((ViewGroup) page2.findViewById(R.id.Ad)).getChildAt(0);
-		assertTrue(strip.getChildAt(0) instanceof ht);
+		assertTrue(strip.getChildAt(0) instanceof AdView);
 		page2.findViewById(R.id.play).performClick();
 		assertOpens(page2, Page3.class);
 		page2.findViewById(R.id.details).performClick();
