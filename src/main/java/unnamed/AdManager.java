@@ -151,7 +151,7 @@ public final class AdManager
         context.startActivity(intent);
     }
 
-    //Rate dialog over the activity; its buttons are the named click handlers AdManager$3 and $4
+    //Rate dialog over the activity; its buttons are handled by LaterClickListener and RateClickListener
     public final void showRateDialog(Activity activity)
     {
         Dialog dialog = new Dialog(activity);
@@ -161,10 +161,10 @@ public final class AdManager
         message.setText("Enjoying the app? Please rate it.");
         Button later = new Button(activity);
         later.setText("Later");
-        later.setOnClickListener(new AdManager$3(this, dialog));
+        later.setOnClickListener(new LaterClickListener(this, dialog));
         Button rate = new Button(activity);
         rate.setText("Rate");
-        rate.setOnClickListener(new AdManager$4(this, activity, dialog));
+        rate.setOnClickListener(new RateClickListener(this, activity, dialog));
         dialogLayout.addView(message);
         dialogLayout.addView(later);
         dialogLayout.addView(rate);

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Click handler that only closes the dialog and stores nothing.
  */
-public final class AdManager$3 implements View.OnClickListener{
+public final class LaterClickListener implements View.OnClickListener{
     final AdManager adManager;
     final Dialog dialog;
 
-    public AdManager$3(AdManager adManager, Dialog dialog) {
+    public LaterClickListener(AdManager adManager, Dialog dialog) {
         this.adManager = adManager;
         this.dialog = dialog;
     }

@@ -8,12 +8,12 @@ import android.view.View;
 /**
  * Click handler that opens the store listing, records the choice and closes the dialog.
  */
-public final class AdManager$4 implements View.OnClickListener {
+public final class RateClickListener implements View.OnClickListener {
     final AdManager adManager;
     final Activity activity;
     final Dialog dialog;
 
-    public AdManager$4(AdManager adManager, Activity activity, Dialog dialog) {
+    public RateClickListener(AdManager adManager, Activity activity, Dialog dialog) {
         this.adManager = adManager;
         this.activity = activity;
         this.dialog = dialog;
