@@ -29,7 +29,7 @@ public class Exit extends Activity {
 		promoView.clickUrl = getString(R.string.promo_click_url);
 		promoView.iconBase64 = getString(R.string.promo_icon_base64);
 		promoView.backgroundColor = getString(R.string.promo_background_color);
-		LinearLayout container = (LinearLayout) findViewById(R.id.promo_container);
+		LinearLayout container = findViewById(R.id.promo_container);
 		container.addView(promoView.createView(Exit.this));
 
 		findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class Page2 extends Activity {
 	StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
 		setContentView(R.layout.page2);
 		
-		LinearLayout ADLayout = (LinearLayout) findViewById(R.id.Ad);
+		LinearLayout ADLayout = findViewById(R.id.Ad);
 		ADLayout.addView(ads.createLayout(Page2.this));
 		ads.addBannerAd(Page2.this);
 		

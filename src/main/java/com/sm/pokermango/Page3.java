@@ -49,18 +49,18 @@ public class Page3 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.page3);
 
-		pokemonBackgroundLayout = (RelativeLayout) findViewById(R.id.pokemon_background);
-		pokemonCategoryLayout = (RelativeLayout) findViewById(R.id.pokemon_category);
-		pokemonAnimationLayout = (RelativeLayout) findViewById(R.id.pokemon_animation);
-		pokemonDialogLayout = (RelativeLayout) findViewById(R.id.pokemon_dailog);
-		pokemonFinalLayout = (RelativeLayout) findViewById(R.id.pokemon_final);
-		pokemonFinal1Layout = (RelativeLayout) findViewById(R.id.pokemon_final1);
+		pokemonBackgroundLayout = findViewById(R.id.pokemon_background);
+		pokemonCategoryLayout = findViewById(R.id.pokemon_category);
+		pokemonAnimationLayout = findViewById(R.id.pokemon_animation);
+		pokemonDialogLayout = findViewById(R.id.pokemon_dailog);
+		pokemonFinalLayout = findViewById(R.id.pokemon_final);
+		pokemonFinal1Layout = findViewById(R.id.pokemon_final1);
 
-		pokeballAnimation = (ImageView) findViewById(R.id.pokeball_animation);
-		pokeballWithoutAnimation = (ImageView) findViewById(R.id.pokeball_without_animation);
-		pokemonAnimal = (ImageView) findViewById(R.id.pokemon_animal);
-		pokemonBackgroundImage = (ImageView) findViewById(R.id.pokemon_background2);
-		finalText = (ImageView) findViewById(R.id.final_text);
+		pokeballAnimation = findViewById(R.id.pokeball_animation);
+		pokeballWithoutAnimation = findViewById(R.id.pokeball_without_animation);
+		pokemonAnimal = findViewById(R.id.pokemon_animal);
+		pokemonBackgroundImage = findViewById(R.id.pokemon_background2);
+		finalText = findViewById(R.id.final_text);
 
 		// nextInt(length) gives 0 to 7 for eight entries, so every pair can be picked and index
 		// stays in range for both arrays.

@@ -39,7 +39,7 @@ public class PokermanDetai extends Activity {
 	StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
 		setContentView(R.layout.pokermandetails);
 
-		LinearLayout ADLayout = (LinearLayout) findViewById(R.id.Ad);
+		LinearLayout ADLayout = findViewById(R.id.Ad);
 		ADLayout.addView(ads.createLayout(PokermanDetai.this));
 		ads.addBannerAd(PokermanDetai.this);
 
@@ -50,7 +50,7 @@ public class PokermanDetai extends Activity {
 				R.drawable.pokerman3, R.drawable.pokerman4,
 				R.drawable.pokerman5, R.drawable.pokerman6));
 
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView = findViewById(R.id.recycler_view);
 
 		// use this setting to improve performance if you know that changes
 		// in content do not change the layout size of the RecyclerView
@@ -140,7 +140,7 @@ public class PokermanDetai extends Activity {
 
 			public ImageViewHolder(View itemView) {
 				super(itemView);
-				thumbnail = (ImageView) itemView.findViewById(R.id.img_thumbnail);
+				thumbnail = itemView.findViewById(R.id.img_thumbnail);
 				itemView.setOnClickListener(this);
 				itemView.setOnLongClickListener(this);
 			}

@@ -34,8 +34,8 @@ AdManager ads = new AdManager();
 		setContentView(R.layout.previews);
 		ads.revMob = RevMob.start(this);
 		ads.revMob.showFullscreen(this);
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
-		imageView = (ImageView) findViewById(R.id.imageView1);
+		imageSwitcher = findViewById(R.id.imageSwitcher);
+		imageView = findViewById(R.id.imageView1);
 		imageView.setBackgroundResource(splashImages[currentIndex]);
 	}
 
