@@ -71,8 +71,7 @@ public final class AdManager
         bannerAd.setAdUnitId(bannerAdUnitId);
         layout.addView(bannerAd);
         // A fresh, empty request is built for each banner.
-        AdRequest ar=new AdRequest.Builder().build();
-        bannerAd.loadAd(ar);
+        bannerAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -94,8 +93,7 @@ public final class AdManager
                 activity.startActivity(new Intent(activity,c));
                 primaryAd = new InterstitialAd(activity);
                 primaryAd.setAdUnitId(primaryAdUnitId);
-                AdRequest adRequest=new AdRequest.Builder().build();
-                primaryAd.loadAd(adRequest);
+                primaryAd.loadAd(new AdRequest.Builder().build());
                 // The listener shows the ad from onAdLoaded, so nothing is shown if loading fails.
                 primaryAd.setAdListener(new AdListener() {
                     @Override
@@ -111,8 +109,7 @@ public final class AdManager
                 activity.startActivity(new Intent(activity,c));
                 secondaryAd = new InterstitialAd(activity);
                 secondaryAd.setAdUnitId(secondaryAdUnitId);
-                AdRequest adRequest1=new AdRequest.Builder().build();
-                secondaryAd.loadAd(adRequest1);
+                secondaryAd.loadAd(new AdRequest.Builder().build());
                 secondaryAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {

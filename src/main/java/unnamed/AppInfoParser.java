@@ -32,14 +32,9 @@ public final class AppInfoParser
                 AppInfo info = new AppInfo();
 
                 // All three keys are required; getString throws when a key is absent.
-                String name = jsonObject.getString("AppName");
-                String url = jsonObject.getString("AppUrl");
-                String icon = jsonObject.getString("AppIcon");
-
-                //Setting the parsed data to AppInfo object
-                info.name = name;
-                info.url = url;
-                info.iconUrl = icon;
+                info.name = jsonObject.getString("AppName");
+                info.url = jsonObject.getString("AppUrl");
+                info.iconUrl = jsonObject.getString("AppIcon");
 
                 //Add to custom List
                 apps.add(info);

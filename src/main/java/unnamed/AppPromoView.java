@@ -147,8 +147,8 @@ public final class AppPromoView
                     // Needs apps to be loaded; a tap before DataLoadTask finishes finds apps null.
                     AppInfo app = apps.get(position);
                     // Handed to ClickTracker with the url, so it sends this tap's name.
-                    clickedAppName=apps.get(position).name;
-                    AppPromoView.this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).url)));
+                    clickedAppName=app.name;
+                    AppPromoView.this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.url)));
                     // Sent to clickUrl after the app link is opened.
                     new ClickTracker().execute(clickUrl, clickedAppName);
                 }
@@ -204,10 +204,9 @@ public final class AppPromoView
         @Override
         protected Object doInBackground(Object[] params)
         {
-            JsonFetcher jsonFetcher = new JsonFetcher();
-            JSONObject jso = jsonFetcher.fetchJson(jsonUrl);
+            JSONObject json = new JsonFetcher().fetchJson(jsonUrl);
             // Gets an empty list when fetching or parsing fails, so the adapter shows nothing.
-            apps = new AppInfoParser().parseApps(jso);
+            apps = AppInfoParser.parseApps(json);
             return null;
         }
 
@@ -217,16 +216,13 @@ public final class AppPromoView
 
         @Override
         protected void onPostExecute(Object o) {
-            AppListAdapter appListAdapter = new AppListAdapter(activity,apps);
             // Runs on the UI thread, where it is allowed to attach the adapter.
-            recyclerView.setAdapter(appListAdapter);
+            recyclerView.setAdapter(new AppListAdapter(activity,apps));
         }
     }
 
     //AsyncTask that makes Request to server with clicked app name
     final class ClickTracker extends AsyncTask {
-
-        HttpService httpService=new HttpService();
 
         @Override
         protected Object doInBackground(Object[] params) {

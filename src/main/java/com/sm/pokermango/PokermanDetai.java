@@ -102,8 +102,7 @@ public class PokermanDetai extends Activity {
 		public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.img, parent, false);
-			ImageViewHolder viewHolder = new ImageViewHolder(view);
-			return viewHolder;
+			return new ImageViewHolder(view);
 		}
 
 		@Override

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import unnamed.AdManager;
-
 public class PokermanDisplay extends Activity {
 	
 	
@@ -22,7 +20,6 @@ public class PokermanDisplay extends Activity {
 
 		super.onCreate(savedInstanceState);
 		ImageView imageView = new ImageView(this);
-		new AdManager();
 		// When nothing has been saved yet, the default 0 shows the first image.
 		imageView.setImageResource(pokermanImages[getSharedPreferences("MyPref", MODE_PRIVATE).getInt("positionValue", 0)]);
 		imageView.setScaleType(ImageView.ScaleType.CENTER);

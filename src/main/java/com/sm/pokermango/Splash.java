@@ -19,7 +19,6 @@ public class Splash extends Activity{
 	    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		 setContentView(imageView);
 		 
-		 new AdManager();
 		 AdManager.saveOneTimeFlag(Splash.this, 1);
 		 // The wait runs on a separate thread so sleeping does not block the UI thread.
 		 Thread timer = new Thread() {
