@@ -54,8 +54,7 @@ public final class AdManager
         // Full width, height wraps to the banner, so the strip takes only the space the ad needs.
         LinearLayout.LayoutParams lparams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(lparams);
-        // 0 is LinearLayout.HORIZONTAL.
-        layout.setOrientation(0);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
         return layout;
     }
 

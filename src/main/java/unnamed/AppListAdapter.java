@@ -109,16 +109,16 @@ public final class AppListAdapter extends RecyclerView.Adapter
     }
 
 
-        public AppListAdapter(Activity activiy, List<AppInfo> data){
+        public AppListAdapter(Activity activity, List<AppInfo> data){
 
-            activity=activiy;
+            this.activity=activity;
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);
             screenWidth = point.x;
             screenHeight = point.y;
             this.apps=data;
-            inflater=LayoutInflater.from(activiy);
+            inflater=LayoutInflater.from(activity);
 
         }
 

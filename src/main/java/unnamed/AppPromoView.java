@@ -238,7 +238,7 @@ public final class AppPromoView
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPreExecute();
+            super.onPostExecute(o);
         }
     }
 

@@ -56,11 +56,9 @@ public class PokermanDetai extends Activity {
 		// in content do not change the layout size of the RecyclerView
 		recyclerView.setHasFixedSize(true);
 
-		// 2. set layoutManger
 		layoutManager = new GridLayoutManager(this, 2);
 		recyclerView.setLayoutManager(layoutManager);
 
-		// 3. create an adapter
 		adapter = new ImageAdapter(this, pokermanImages);
 		recyclerView.setAdapter(adapter);
 
@@ -86,7 +84,6 @@ public class PokermanDetai extends Activity {
 				Intent.FLAG_ACTIVITY_SINGLE_TOP));
 	}
 
-	// 4. create an item adapter
 	public final class ImageAdapter extends
 			RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
 
